@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the YouTube Android Player API's reason for a failed initialisation; the stand-in
+ * player never fails.
+ */
+package com.google.android.youtube.player;
+
+public enum YouTubeInitializationResult {
+}

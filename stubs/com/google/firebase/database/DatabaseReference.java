@@ -1,0 +1,56 @@
+/*
+ * Stand-in for Firebase Realtime Database's DatabaseReference: reads its node from the JSON file
+ * named by the system property "firebase.database" (see FirebaseDatabase).
+ */
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+public class DatabaseReference {
+    private final String path;
+
+    DatabaseReference(String path) {
+        this.path = path;
+    }
+
+    /** Every read goes to the file, so there is no local copy to keep. */
+    public void keepSynced(boolean keepSynced) {
+    }
+
+    /**
+     * Reads the file now and calls the listener on the main thread: onDataChange with the node
+     * (no children where it is absent), or onCancelled when the file is not named or can't be read.
+     */
+    public void addValueEventListener(final ValueEventListener listener) {
+        Handler main = new Handler(Looper.getMainLooper());
+        try {
+            String file = System.getProperty("firebase.database");
+            JSONObject node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            for (String name : path.split("/")) {
+                node = node == null ? null : node.optJSONObject(name);
+            }
+            final DataSnapshot snapshot = new DataSnapshot(node);
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onDataChange(snapshot);
+                }
+            });
+        } catch (Exception e) {
+            final DatabaseError error = new DatabaseError();
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onCancelled(error);
+                }
+            });
+        }
+    }
+}
