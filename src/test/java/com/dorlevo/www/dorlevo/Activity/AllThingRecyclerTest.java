@@ -1,0 +1,73 @@
+package com.dorlevo.www.dorlevo.Activity;
+
+import static com.dorlevo.www.dorlevo.Screens.rows;
+import static com.dorlevo.www.dorlevo.Screens.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.dorlevo.www.dorlevo.R;
+import com.dorlevo.www.dorlevo.Screens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class AllThingRecyclerTest {
+    AllThingRecycler screen;
+    RecyclerView list;
+
+    @Before
+    public void startKinjalDave() {
+        System.setProperty("firebase.database", Screens.DATABASE);
+        screen = start(AllThingRecycler.class, "key", "1");
+        list = (RecyclerView) screen.findViewById(R.id.mainRecycler);
+    }
+
+    @Test
+    public void listsTheCategoryUnderItsTitle() {
+        assertEquals("Kinjal Dave", screen.getSupportActionBar().getTitle());
+        assertEquals(Arrays.asList("Lagan Geet", "Navratri Garba", "Garba Ni Ramzat"), rows(list));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void searchNarrowsTheListAndEmptyTextShowsAll() {
+        EditText search = (EditText) screen.findViewById(android.support.v7.appcompat.R.id.search_src_text);
+        search.setText("GARBA");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Navratri Garba", "Garba Ni Ramzat"), rows(list));
+        search.setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, rows(list).size());
+    }
+
+    @Test
+    public void tapOnARowOpensItsVideo() {
+        list.getChildAt(1).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Afterclicklast.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("key"));
+        assertEquals("Navratri Garba", next.getStringExtra("str"));
+        assertEquals("vid-b", next.getStringExtra("st"));
+    }
+
+    @Test
+    public void readFailureClosesTheDialogAndToasts() {
+        System.clearProperty("firebase.database");
+        start(AllThingRecycler.class, "key", "1");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Please Check your internet", ShadowToast.getTextOfLatestToast());
+    }
+}
