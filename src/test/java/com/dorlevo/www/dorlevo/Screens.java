@@ -1,5 +1,6 @@
 package com.dorlevo.www.dorlevo;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.dorlevo.www.dorlevo.Activity.Afterclicklast;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
@@ -35,5 +37,14 @@ public class Screens {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.txt_name)).getText().toString());
         }
         return names;
+    }
+
+    /** Asserts that the screen has just started Afterclicklast for this item of category key. */
+    public static void assertOpensVideo(Activity screen, String key, String name, String videoId) {
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Afterclicklast.class.getName(), next.getComponent().getClassName());
+        assertEquals(key, next.getStringExtra("key"));
+        assertEquals(name, next.getStringExtra("str"));
+        assertEquals(videoId, next.getStringExtra("st"));
     }
 }

@@ -1,5 +1,6 @@
 package com.dorlevo.www.dorlevo.Activity;
 
+import static com.dorlevo.www.dorlevo.Screens.assertOpensVideo;
 import static com.dorlevo.www.dorlevo.Screens.rows;
 import static com.dorlevo.www.dorlevo.Screens.start;
 import static org.junit.Assert.assertEquals;
@@ -41,11 +42,7 @@ public class AfterclicklastTest {
         assertEquals(3, related.getAdapter().getItemCount());
 
         related.getChildAt(1).performClick();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Afterclicklast.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("key"));
-        assertEquals("Navratri Garba", next.getStringExtra("str"));
-        assertEquals("vid-b", next.getStringExtra("st"));
+        assertOpensVideo(screen, "1", "Navratri Garba", "vid-b");
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.dorlevo.www.dorlevo.Activity;
 
+import static com.dorlevo.www.dorlevo.Screens.assertOpensVideo;
 import static com.dorlevo.www.dorlevo.Screens.rows;
 import static com.dorlevo.www.dorlevo.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -56,11 +56,7 @@ public class AllThingRecyclerTest {
     @Test
     public void tapOnARowOpensItsVideo() {
         list.getChildAt(1).performClick();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Afterclicklast.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("key"));
-        assertEquals("Navratri Garba", next.getStringExtra("str"));
-        assertEquals("vid-b", next.getStringExtra("st"));
+        assertOpensVideo(screen, "1", "Navratri Garba", "vid-b");
     }
 
     @Test

@@ -49,6 +49,7 @@ public class ForceUpdateCheckerTest {
         System.clearProperty("firebase.remoteconfig");
         if (json != null) {
             File file = File.createTempFile("remoteconfig", ".json");
+            file.deleteOnExit();
             Files.write(file.toPath(), json.getBytes("UTF-8"));
             System.setProperty("firebase.remoteconfig", file.getPath());
         }
