@@ -22,4 +22,8 @@ public class AdView extends View implements Ad {
     /** No ad is served: the box stays empty. */
     public void loadAd() {
     }
+
+    /** Nothing was loaded, so nothing is released. */
+    public void destroy() {
+    }
 }

@@ -18,12 +18,14 @@ public class InterstitialAd implements Ad {
         this.listener = listener;
     }
 
-    /** Answers the listener's onError on the main thread. */
+    /** Answers the listener's onError on the main thread, unless destroyed before then. */
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(InterstitialAd.this, new AdError("No fill"));
+                if (listener != null) {
+                    listener.onError(InterstitialAd.this, new AdError("No fill"));
+                }
             }
         });
     }
@@ -31,5 +33,10 @@ public class InterstitialAd implements Ad {
     /** Nothing is ever loaded, so nothing is shown. */
     public boolean show() {
         return false;
+    }
+
+    /** Drops the listener, so a load under way calls nothing. */
+    public void destroy() {
+        listener = null;
     }
 }

@@ -12,9 +12,12 @@ import org.json.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
     private final String path;
+    private final Set<ValueEventListener> listeners = new HashSet<>();
 
     DatabaseReference(String path) {
         this.path = path;
@@ -27,8 +30,10 @@ public class DatabaseReference {
     /**
      * Reads the file now and calls the listener on the main thread: onDataChange with the node
      * (no children where it is absent), or onCancelled when the file is not named or can't be read.
+     * A listener removed before then is not called.
      */
-    public void addValueEventListener(final ValueEventListener listener) {
+    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        listeners.add(listener);
         Handler main = new Handler(Looper.getMainLooper());
         try {
             String file = System.getProperty("firebase.database");
@@ -40,7 +45,9 @@ public class DatabaseReference {
             main.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onDataChange(snapshot);
+                    if (listeners.contains(listener)) {
+                        listener.onDataChange(snapshot);
+                    }
                 }
             });
         } catch (Exception e) {
@@ -48,9 +55,16 @@ public class DatabaseReference {
             main.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onCancelled(error);
+                    if (listeners.contains(listener)) {
+                        listener.onCancelled(error);
+                    }
                 }
             });
         }
+        return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dorlevo.www.dorlevo.Activity.Afterclicklast;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,13 +22,26 @@ public class Screens {
 
     /** Starts the screen with the extras given as name, value, name, value... and lets it run. */
     public static <T extends Activity> T start(Class<T> screen, String... extras) {
+        T activity = Robolectric.buildActivity(screen, intent(extras)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Starts the screen and presses back, and Android destroys it before the main looper runs. */
+    public static <T extends Activity> T leaveAtOnce(Class<T> screen, String... extras) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent(extras)).create().start().resume();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static Intent intent(String... extras) {
         Intent intent = new Intent();
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return intent;
     }
 
     /** The names shown by the rows of a list. */

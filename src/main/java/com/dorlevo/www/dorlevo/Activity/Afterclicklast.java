@@ -48,6 +48,7 @@ public class Afterclicklast extends AppCompatActivity implements YouTubePlayer.O
     RecyclerView recyclerView;
     ArrayList<Jk> name;
     DatabaseReference databaseReference;
+    ValueEventListener valueEventListener;
     small_ada adapter;
     TextView txt;
     Button btn,btn1;
@@ -231,9 +232,9 @@ public class Afterclicklast extends AppCompatActivity implements YouTubePlayer.O
             databaseReference= FirebaseDatabase.getInstance().getReference("Gujarat Recipes");
         }
 
-        // The listener stays attached, so onDataChange runs once with the current data and again
-        // after every later change under this node.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // The listener stays attached until onDestroy, so onDataChange runs once with the current
+        // data and again after every later change under this node.
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -331,9 +332,17 @@ public class Afterclicklast extends AppCompatActivity implements YouTubePlayer.O
     @Override
     public void onBackPressed() {
         // Loading only starts here. The ad is shown from onAdLoaded once it arrives, and by then
-        // super.onBackPressed has already run.
+        // super.onBackPressed has already run; onDestroy drops it if it has not arrived yet.
         interstitialAd.loadAd();
         super.onBackPressed();
+    }
+    @Override
+    protected void onDestroy() {
+        databaseReference.removeEventListener(valueEventListener);
+        adView.destroy();
+        adView1.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
     @Override
     public void onUpdateNeeded(final String updateUrl) {

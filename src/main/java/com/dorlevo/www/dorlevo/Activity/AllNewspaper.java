@@ -23,6 +23,7 @@ import com.facebook.ads.InterstitialAdListener;
  */
 public class AllNewspaper extends AppCompatActivity {
     CardView txt1,txt2,txt3,txt4,txt5,txt6,txt7,txt8,txt9,txt10,txt11,txt12;
+    private AdView adView, adView1, adView2;
     private InterstitialAd interstitialAd;
     private static final String TAG = "AllNewspaper";
     @Override
@@ -34,7 +35,7 @@ public class AllNewspaper extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("All Newspaper");
         // Instantiate an AdView view
-        AdView adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
@@ -45,7 +46,7 @@ public class AllNewspaper extends AppCompatActivity {
         // Request an ad
         adView.loadAd();
         // Instantiate an AdView view
-        AdView adView1 = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView1 = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
         LinearLayout adContainer1 = (LinearLayout) findViewById(R.id.banner_container1);
@@ -56,7 +57,7 @@ public class AllNewspaper extends AppCompatActivity {
         // Request an ad
         adView1.loadAd();
         // Instantiate an AdView view
-        AdView adView2 = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView2 = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
         LinearLayout adContainer2 = (LinearLayout) findViewById(R.id.banner_container2);
@@ -266,9 +267,18 @@ public class AllNewspaper extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // The load is requested before super.onBackPressed() finishes this activity. The listener
-        // still calls show() if the ad arrives afterwards.
+        // still calls show() if the ad arrives afterwards, unless onDestroy has dropped it.
         interstitialAd.loadAd();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        adView1.destroy();
+        adView2.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
     @Override

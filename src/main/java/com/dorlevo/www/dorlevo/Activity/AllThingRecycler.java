@@ -33,6 +33,7 @@ import java.util.ArrayList;
  */
 public class AllThingRecycler extends AppCompatActivity {
     DatabaseReference databaseReference;
+    ValueEventListener valueEventListener;
     ArrayList<Jk> name;
     All_ada adapter;
 
@@ -200,9 +201,9 @@ public class AllThingRecycler extends AppCompatActivity {
         // onCancelled.
         progressDialog = ProgressDialog.show(AllThingRecycler.this, null,
                 "Please wait...", true, false, null);
-        // addValueEventListener fires once with the current data and again on every later change.
-        // The whole list is therefore rebuilt each time the node changes.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // addValueEventListener fires once with the current data and again on every later change
+        // until onDestroy removes it. The whole list is therefore rebuilt each time the node changes.
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Clearing first stops repeated callbacks from appending duplicates of the same
@@ -271,8 +272,8 @@ public class AllThingRecycler extends AppCompatActivity {
 
     /**
      * Case-insensitive substring match on getName1() against the full list in name, so filters
-     * never stack. An empty string matches every item, which restores the whole list. The adapter
-     * must already exist, meaning onDataChange has run at least once.
+     * never stack. An empty string matches every item, which restores the whole list. Until
+     * onDataChange has run there is no adapter, and nothing to filter.
      */
     void filter(String text) {
         ArrayList<Jk> temp = new ArrayList();
@@ -282,7 +283,15 @@ public class AllThingRecycler extends AppCompatActivity {
             }
         }
         //update recyclerview
-        adapter.updateList(temp);
+        if (adapter != null) {
+            adapter.updateList(temp);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        databaseReference.removeEventListener(valueEventListener);
+        super.onDestroy();
     }
 
     @Override

@@ -1,9 +1,12 @@
 package com.dorlevo.www.dorlevo.Activity;
 
 import static com.dorlevo.www.dorlevo.Screens.assertOpensVideo;
+import static com.dorlevo.www.dorlevo.Screens.leaveAtOnce;
 import static com.dorlevo.www.dorlevo.Screens.rows;
 import static com.dorlevo.www.dorlevo.Screens.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
@@ -67,5 +71,14 @@ public class AfterclicklastTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Lagan Geet\nhttps://www.youtube.com/watch?v=vid-a\n"));
+    }
+
+    @Test
+    public void leavingAtOnceBuildsNoListAndDropsTheInterstitial() {
+        Afterclicklast left = leaveAtOnce(Afterclicklast.class, "key", "1", "str", "Lagan Geet", "st", "vid-a");
+        assertNull(((RecyclerView) left.findViewById(R.id.mainRecycler)).getAdapter());
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Afterclicklast")) {
+            assertFalse(item.msg.startsWith("Interstitial"));
+        }
     }
 }

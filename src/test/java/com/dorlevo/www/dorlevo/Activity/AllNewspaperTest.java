@@ -1,5 +1,6 @@
 package com.dorlevo.www.dorlevo.Activity;
 
+import static com.dorlevo.www.dorlevo.Screens.leaveAtOnce;
 import static com.dorlevo.www.dorlevo.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,5 +55,11 @@ public class AllNewspaperTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
         assertEquals("Interstitial ad failed to load: No fill", ShadowLog.getLogsForTag("AllNewspaper").get(0).msg);
+    }
+
+    @Test
+    public void leavingAtOnceDropsTheInterstitial() {
+        leaveAtOnce(AllNewspaper.class);
+        assertTrue(ShadowLog.getLogsForTag("AllNewspaper").isEmpty());
     }
 }

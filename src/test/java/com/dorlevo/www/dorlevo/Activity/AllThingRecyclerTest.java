@@ -1,10 +1,12 @@
 package com.dorlevo.www.dorlevo.Activity;
 
 import static com.dorlevo.www.dorlevo.Screens.assertOpensVideo;
+import static com.dorlevo.www.dorlevo.Screens.leaveAtOnce;
 import static com.dorlevo.www.dorlevo.Screens.rows;
 import static com.dorlevo.www.dorlevo.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -60,10 +62,18 @@ public class AllThingRecyclerTest {
     }
 
     @Test
-    public void readFailureClosesTheDialogAndToasts() {
+    public void leavingBeforeTheDataArrivesBuildsNoList() {
+        AllThingRecycler left = leaveAtOnce(AllThingRecycler.class, "key", "1");
+        assertNull(((RecyclerView) left.findViewById(R.id.mainRecycler)).getAdapter());
+    }
+
+    @Test
+    public void readFailureClosesTheDialogAndToastsAndSearchFindsNothing() {
         System.clearProperty("firebase.database");
-        start(AllThingRecycler.class, "key", "1");
+        AllThingRecycler failed = start(AllThingRecycler.class, "key", "1");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Please Check your internet", ShadowToast.getTextOfLatestToast());
+        ((EditText) failed.findViewById(android.support.v7.appcompat.R.id.search_src_text)).setText("garba");
+        assertNull(((RecyclerView) failed.findViewById(R.id.mainRecycler)).getAdapter());
     }
 }
