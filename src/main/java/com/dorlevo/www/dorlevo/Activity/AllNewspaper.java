@@ -38,7 +38,7 @@ public class AllNewspaper extends AppCompatActivity {
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -49,7 +49,7 @@ public class AllNewspaper extends AppCompatActivity {
         adView1 = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer1 = (LinearLayout) findViewById(R.id.banner_container1);
+        LinearLayout adContainer1 = findViewById(R.id.banner_container1);
 
         // Add the ad view to your activity layout
         adContainer1.addView(adView1);
@@ -60,7 +60,7 @@ public class AllNewspaper extends AppCompatActivity {
         adView2 = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer2 = (LinearLayout) findViewById(R.id.banner_container2);
+        LinearLayout adContainer2 = findViewById(R.id.banner_container2);
 
         // Add the ad view to your activity layout
         adContainer2.addView(adView2);
@@ -116,18 +116,18 @@ public class AllNewspaper extends AppCompatActivity {
         });
         // Each of these ids must exist in activity_all_newspaper and be a CardView. A missing id
         // returns null, and setting its click listener below would throw.
-        txt1 = (CardView) findViewById(R.id.txt1);
-        txt2 = (CardView) findViewById(R.id.txt2);
-        txt3 = (CardView) findViewById(R.id.txt3);
-        txt4 = (CardView) findViewById(R.id.txt4);
-        txt5 = (CardView) findViewById(R.id.txt5);
-        txt6 = (CardView) findViewById(R.id.txt6);
-        txt7 = (CardView) findViewById(R.id.txt7);
-        txt8 = (CardView) findViewById(R.id.txt8);
-        txt9 = (CardView) findViewById(R.id.txt9);
-        txt10 = (CardView) findViewById(R.id.txt10);
-        txt11 = (CardView) findViewById(R.id.txt11);
-        txt12 = (CardView) findViewById(R.id.txt12);
+        txt1 = findViewById(R.id.txt1);
+        txt2 = findViewById(R.id.txt2);
+        txt3 = findViewById(R.id.txt3);
+        txt4 = findViewById(R.id.txt4);
+        txt5 = findViewById(R.id.txt5);
+        txt6 = findViewById(R.id.txt6);
+        txt7 = findViewById(R.id.txt7);
+        txt8 = findViewById(R.id.txt8);
+        txt9 = findViewById(R.id.txt9);
+        txt10 = findViewById(R.id.txt10);
+        txt11 = findViewById(R.id.txt11);
+        txt12 = findViewById(R.id.txt12);
 
         txt1.setOnClickListener(new View.OnClickListener() {
             @Override

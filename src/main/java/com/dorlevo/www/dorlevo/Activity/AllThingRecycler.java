@@ -45,7 +45,7 @@ public class AllThingRecycler extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recycler_activity);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        recyclerView = (RecyclerView) findViewById(R.id.mainRecycler);
+        recyclerView = findViewById(R.id.mainRecycler);
         // The key arrives as a String extra, so a missing or non-numeric value makes parseInt
         // throw. It is final because the value listener below passes it on to All_ada.
         final int key = Integer.parseInt(getIntent().getStringExtra("key"));
@@ -243,7 +243,7 @@ public class AllThingRecycler extends AppCompatActivity {
             SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
             // The search box's EditText is looked up by the appcompat id search_src_text so that
             // each keystroke can be watched directly.
-            EditText searchPlate = (EditText) searchView.findViewById(android.support.v7.appcompat.R.id.search_src_text);
+            EditText searchPlate = searchView.findViewById(android.support.v7.appcompat.R.id.search_src_text);
             searchPlate.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

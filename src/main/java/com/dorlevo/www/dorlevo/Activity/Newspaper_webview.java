@@ -20,7 +20,7 @@ public class Newspaper_webview extends AppCompatActivity {
         setContentView(R.layout.activity_webview);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getIntent().getStringExtra("tit"));
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         // Links tapped in the page open here rather than in a browser.
         webView.setWebViewClient(new WebViewClient());

@@ -71,7 +71,7 @@ public class All_ada extends RecyclerView.Adapter<All_ada.ViewHolder> {
 
         ViewHolder(View itemView) {
             super(itemView);
-            txt = (TextView) itemView.findViewById(R.id.txt_name);
+            txt = itemView.findViewById(R.id.txt_name);
         }
     }
 }

@@ -41,7 +41,7 @@ public class AfterclicklastTest {
         assertEquals("Lagan Geet", ((TextView) screen.findViewById(R.id.txt)).getText().toString());
         TextView player = (TextView) screen.getSupportFragmentManager().findFragmentById(R.id.youtube_fragment).getView();
         assertEquals("vid-a", player.getText().toString());
-        RecyclerView related = (RecyclerView) screen.findViewById(R.id.mainRecycler);
+        RecyclerView related = screen.findViewById(R.id.mainRecycler);
         assertEquals(Arrays.asList("Lagan Geet", "Navratri Garba"), rows(related));
         assertEquals(3, related.getAdapter().getItemCount());
 
@@ -57,7 +57,7 @@ public class AfterclicklastTest {
         assertEquals("vid-a", next.getStringExtra("url"));
 
         Download_webview download = start(Download_webview.class, "url", next.getStringExtra("url"));
-        WebView page = (WebView) download.findViewById(R.id.webview);
+        WebView page = download.findViewById(R.id.webview);
         assertEquals("https://www.youtube.com/watch?v=vid-a", shadowOf(page).getLastLoadedUrl());
     }
 

@@ -44,7 +44,7 @@ public class AllNewspaperTest {
     public void newspaperShowsItsTitleAndPage() {
         Newspaper_webview screen = start(Newspaper_webview.class, "tit", "Sandesh", "url", "http://sandesh.com/");
         assertEquals("Sandesh", screen.getSupportActionBar().getTitle());
-        WebView page = (WebView) screen.findViewById(R.id.webview);
+        WebView page = screen.findViewById(R.id.webview);
         assertEquals("http://sandesh.com/", shadowOf(page).getLastLoadedUrl());
     }
 

@@ -34,7 +34,7 @@ public class AllThingRecyclerTest {
     public void startKinjalDave() {
         System.setProperty("firebase.database", Screens.DATABASE);
         screen = start(AllThingRecycler.class, "key", "1");
-        list = (RecyclerView) screen.findViewById(R.id.mainRecycler);
+        list = screen.findViewById(R.id.mainRecycler);
     }
 
     @Test
@@ -46,7 +46,7 @@ public class AllThingRecyclerTest {
 
     @Test
     public void searchNarrowsTheListAndEmptyTextShowsAll() {
-        EditText search = (EditText) screen.findViewById(android.support.v7.appcompat.R.id.search_src_text);
+        EditText search = screen.findViewById(android.support.v7.appcompat.R.id.search_src_text);
         search.setText("GARBA");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("Navratri Garba", "Garba Ni Ramzat"), rows(list));
