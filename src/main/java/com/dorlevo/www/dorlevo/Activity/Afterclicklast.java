@@ -243,8 +243,7 @@ public class Afterclicklast extends AppCompatActivity implements YouTubePlayer.O
                 name.clear();
                 // Every direct child becomes one Jk item, in the order the snapshot returns them.
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
-                    Jk item = snapshot.getValue(Jk.class);
-                    name.add(item);
+                    name.add(snapshot.getValue(Jk.class));
                 }
                 // A new adapter is built on each update and also receives the key, so it can tell
                 // which category these items came from.

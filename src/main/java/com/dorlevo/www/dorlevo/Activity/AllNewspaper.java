@@ -283,10 +283,9 @@ public class AllNewspaper extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         // Routing the toolbar up arrow through onBackPressed() gives it the same ad load and
         // finish as the hardware back key.
-        if(id == android.R.id.home){
+        if(item.getItemId() == android.R.id.home){
             onBackPressed(); }
         return super.onOptionsItemSelected(item);
     }

@@ -210,8 +210,7 @@ public class AllThingRecycler extends AppCompatActivity {
                 // children.
                 name.clear();
                 for (DataSnapshot dss : dataSnapshot.getChildren()) {
-                    Jk m = dss.getValue(Jk.class);
-                    name.add(m);
+                    name.add(dss.getValue(Jk.class));
                 }
                 // A fresh adapter is built on every change, so any filter typed earlier is dropped
                 // and the full list is shown again. The key is passed so All_ada can vary its rows
@@ -252,10 +251,8 @@ public class AllThingRecycler extends AppCompatActivity {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    String text = s.toString();
-
                     // Filtering runs on every text change rather than on submit.
-                    filter(text);
+                    filter(s.toString());
                 }
 
                 @Override
@@ -296,9 +293,8 @@ public class AllThingRecycler extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         // The up arrow behaves like the back key and closes this screen.
-        if(id == android.R.id.home){
+        if(item.getItemId() == android.R.id.home){
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);
