@@ -46,7 +46,7 @@ import java.util.Map;
 public class Afterclicklast extends AppCompatActivity implements YouTubePlayer.OnInitializedListener,ForceUpdateChecker.OnUpdateNeededListener {
 
     RecyclerView recyclerView;
-    ArrayList<Jk> name;
+    ArrayList<Jk> items;
     DatabaseReference databaseReference;
     ValueEventListener valueEventListener;
     small_ada adapter;
@@ -110,7 +110,7 @@ public class Afterclicklast extends AppCompatActivity implements YouTubePlayer.O
         });
         recyclerView = findViewById(R.id.mainRecycler);
 
-        name =new ArrayList<>();
+        items =new ArrayList<>();
         // The "key" extra must be a decimal string; Integer.parseInt throws NumberFormatException
         // when it is missing or not a number. Each accepted value sets both the action bar title
         // and the Firebase node listed below it.
@@ -240,14 +240,14 @@ public class Afterclicklast extends AppCompatActivity implements YouTubePlayer.O
 
                 // The list is emptied first because every callback delivers the whole node again;
                 // without this each update would append duplicates.
-                name.clear();
+                items.clear();
                 // Every direct child becomes one Jk item, in the order the snapshot returns them.
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
-                    name.add(snapshot.getValue(Jk.class));
+                    items.add(snapshot.getValue(Jk.class));
                 }
                 // A new adapter is built on each update and also receives the key, so it can tell
                 // which category these items came from.
-                adapter=new small_ada(Afterclicklast.this,name,key);
+                adapter=new small_ada(Afterclicklast.this,items,key);
                 recyclerView.setAdapter(adapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(Afterclicklast.this, LinearLayoutManager.HORIZONTAL, false));
 
@@ -260,9 +260,6 @@ public class Afterclicklast extends AppCompatActivity implements YouTubePlayer.O
         });
         txt=findViewById(R.id.txt);
 
-        // This local String hides the ArrayList field of the same name, so the share text below
-        // uses the title string. The database listener above was declared earlier and still uses
-        // the list.
         final String name=getIntent().getStringExtra("str");
         txt.setText(name);
         // The "st" extra is used as a YouTube video id. It is appended to a watch URL when
@@ -377,10 +374,10 @@ public class Afterclicklast extends AppCompatActivity implements YouTubePlayer.O
         startActivity(intent);
     }
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
-        // The flag is true when the player was restored. The video is cued only on a fresh start,
-        // so a restored player keeps its current video and position.
-        if (!b){
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+        // The video is cued only on a fresh start, so a restored player keeps its current video
+        // and position.
+        if (!wasRestored){
             // cueVideo loads the video without starting playback.
             youTubePlayer.cueVideo(getIntent().getStringExtra("st"));
         }

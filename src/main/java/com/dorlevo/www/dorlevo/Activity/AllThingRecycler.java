@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public class AllThingRecycler extends AppCompatActivity {
     DatabaseReference databaseReference;
     ValueEventListener valueEventListener;
-    ArrayList<Jk> name;
+    ArrayList<Jk> items;
     All_ada adapter;
 
     RecyclerView recyclerView;
@@ -196,7 +196,7 @@ public class AllThingRecycler extends AppCompatActivity {
         // this call then throws. keepSynced keeps this node's local copy refreshed so it can be
         // served without waiting on the network.
         databaseReference.keepSynced(true);
-        name = new ArrayList<>();
+        items = new ArrayList<>();
         // The dialog is indeterminate and not cancelable. It closes only from onDataChange or
         // onCancelled.
         progressDialog = ProgressDialog.show(AllThingRecycler.this, null,
@@ -208,14 +208,14 @@ public class AllThingRecycler extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Clearing first stops repeated callbacks from appending duplicates of the same
                 // children.
-                name.clear();
-                for (DataSnapshot dss : dataSnapshot.getChildren()) {
-                    name.add(dss.getValue(Jk.class));
+                items.clear();
+                for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                    items.add(snapshot.getValue(Jk.class));
                 }
                 // A fresh adapter is built on every change, so any filter typed earlier is dropped
                 // and the full list is shown again. The key is passed so All_ada can vary its rows
                 // by category.
-                adapter = new All_ada(AllThingRecycler.this,name,key);
+                adapter = new All_ada(AllThingRecycler.this,items,key);
                 recyclerView.setAdapter(adapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(AllThingRecycler.this));
                 // This runs on every callback. Dismissing an already dismissed dialog has no
@@ -268,20 +268,20 @@ public class AllThingRecycler extends AppCompatActivity {
     }
 
     /**
-     * Case-insensitive substring match on getName1() against the full list in name, so filters
+     * Case-insensitive substring match on getName1() against the full list in items, so filters
      * never stack. An empty string matches every item, which restores the whole list. Until
      * onDataChange has run there is no adapter, and nothing to filter.
      */
     void filter(String text) {
-        ArrayList<Jk> temp = new ArrayList();
-        for (Jk d : name) {
-            if (d.getName1().toLowerCase().contains(text.toLowerCase())) {
-                temp.add(d);
+        ArrayList<Jk> filtered = new ArrayList<>();
+        for (Jk item : items) {
+            if (item.getName1().toLowerCase().contains(text.toLowerCase())) {
+                filtered.add(item);
             }
         }
         //update recyclerview
         if (adapter != null) {
-            adapter.updateList(temp);
+            adapter.updateList(filtered);
         }
     }
 
