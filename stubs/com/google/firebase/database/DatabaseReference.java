@@ -34,33 +34,31 @@ public class DatabaseReference {
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         listeners.add(listener);
-        Handler main = new Handler(Looper.getMainLooper());
+        DataSnapshot read;
         try {
             String file = System.getProperty("firebase.database");
             JSONObject node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
             for (String name : path.split("/")) {
                 node = node == null ? null : node.optJSONObject(name);
             }
-            final DataSnapshot snapshot = new DataSnapshot(node);
-            main.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (listeners.contains(listener)) {
-                        listener.onDataChange(snapshot);
-                    }
-                }
-            });
+            read = new DataSnapshot(node);
         } catch (Exception e) {
-            final DatabaseError error = new DatabaseError();
-            main.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (listeners.contains(listener)) {
-                        listener.onCancelled(error);
-                    }
-                }
-            });
+            read = null;
         }
+        final DataSnapshot snapshot = read;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (!listeners.contains(listener)) {
+                    return;
+                }
+                if (snapshot != null) {
+                    listener.onDataChange(snapshot);
+                } else {
+                    listener.onCancelled(new DatabaseError());
+                }
+            }
+        });
         return listener;
     }
 
